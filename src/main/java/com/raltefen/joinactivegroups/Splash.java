@@ -1,0 +1,49 @@
+package com.raltefen.joinactivegroups;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.d_2;
+
+import com.video.status.activegrouplinks.R;
+import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
+
+public class Splash extends d_2 {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.splash);
+        k().i();
+
+        // Routing is decided 3000 ms after launch, from whatever MyApplication holds at that
+        // moment.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Activity activity;
+                Intent intent;
+                try {
+                    activity = Splash.this;
+
+                    // Only "false", in any case, opens Web; anything else, including the value
+                    // held before the ads response arrives, opens GroupsHome.
+                    if (MyApplication.isGroup.equalsIgnoreCase("false")) {
+                        intent = new Intent(Splash.this, Web.class);
+                    } else {
+                        intent = new Intent(Splash.this, GroupsHome.class);
+                    }
+
+                    activity.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+
+
+                } catch (Exception e) {
+                    activity = Splash.this;
+                    intent = new Intent(Splash.this, GroupsHome.class);
+                    activity.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        }, 3000);
+    }
+}

@@ -3,32 +3,34 @@ package com.raltefen.joinactivegroups;
 import com.raltefen.joinactivegroups.JoinGroups.Model.AddGroupPojo;
 import com.raltefen.joinactivegroups.JoinGroups.Model.GroupsResponse;
 
-import g.a0.l;
-import g.d_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ApiService {
 
     /**
      * The only request here without form fields.
      */
-    @l("Api/getAds4")
-    d_2<GetAdsModel> getAds();
+    @POST("Api/getAds4")
+    Call<GetAdsModel> getAds();
 
     /**
      * Same path as getGroupsByCategory; the only difference is the group_category field.
      */
-    @g.a0.d_2
-    @l("Api/GetGroups4")
-    d_2<GroupsResponse> getGroups(@g.a0.b_2("limit") String offset);
+    @FormUrlEncoded
+    @POST("Api/GetGroups4")
+    Call<GroupsResponse> getGroups(@Field("limit") String offset);
 
-    @g.a0.d_2
-    @l("Api/GetGroups4")
-    d_2<GroupsResponse> getGroupsByCategory(@g.a0.b_2("group_category") String category, @g.a0.b_2("limit") String offset);
+    @FormUrlEncoded
+    @POST("Api/GetGroups4")
+    Call<GroupsResponse> getGroupsByCategory(@Field("group_category") String category, @Field("limit") String offset);
 
-    @g.a0.d_2
-    @l("Api/AddGroups4")
-    d_2<AddGroupPojo> addGroup(@g.a0.b_2("group_name") String group_name,
-                               @g.a0.b_2("group_link") String group_link,
-                               @g.a0.b_2("group_category") String group_category);
+    @FormUrlEncoded
+    @POST("Api/AddGroups4")
+    Call<AddGroupPojo> addGroup(@Field("group_name") String group_name,
+                                @Field("group_link") String group_link,
+                                @Field("group_category") String group_category);
 
 }

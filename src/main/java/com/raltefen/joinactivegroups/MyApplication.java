@@ -2,9 +2,9 @@ package com.raltefen.joinactivegroups;
 
 import android.app.Application;
 
-import g.d_2;
-import g.f_2;
-import g.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MyApplication extends Application {
 
@@ -22,15 +22,15 @@ public class MyApplication extends Application {
      * initial value, and screens opened earlier read those values.
      */
     private void loadAds() {
-        apiService = ApiClient.getClient().a(ApiService.class);
-        apiService.getAds().a(new f_2<GetAdsModel>() {
+        apiService = ApiClient.getClient().create(ApiService.class);
+        apiService.getAds().enqueue(new Callback<GetAdsModel>() {
             @Override
-            public void a(d_2<GetAdsModel> call, t<GetAdsModel> response) {
+            public void onResponse(Call<GetAdsModel> call, Response<GetAdsModel> response) {
                 // Any other outcome, and any thrown failure below, sends the request again at
                 // once, with no delay or retry limit.
-                if (response.c()) {
+                if (response.isSuccessful()) {
 
-                    GetAdsModel obj = response.a();
+                    GetAdsModel obj = response.body();
 
                     // Fields are copied as received; a field missing from the response leaves the
                     // matching static null.
@@ -47,7 +47,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void a(d_2<GetAdsModel> call, Throwable t) {
+            public void onFailure(Call<GetAdsModel> call, Throwable t) {
                 loadAds();
             }
         });

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.video.status.activegrouplinks.R;
 import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
 
-public class Splash extends d_2 {
+public class Splash extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        k().i();
+        getSupportActionBar().hide();
 
         // Routing is decided 3000 ms after launch, from whatever MyApplication holds at that
         // moment.

@@ -14,13 +14,13 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.video.status.activegrouplinks.R;
 
 import java.lang.reflect.Method;
 
-public class Web extends d_2 {
+public class Web extends AppCompatActivity {
 
     private WebView webView;
     ProgressBar progressBar;
@@ -39,7 +39,7 @@ public class Web extends d_2 {
 
     // To Enable Back Button
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         goBack();
         return true;
     }
@@ -57,9 +57,9 @@ public class Web extends d_2 {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            k().m();
+            getSupportActionBar().show();
         } else {
-            k().i();
+            getSupportActionBar().hide();
         }
     }
 
@@ -117,7 +117,7 @@ public class Web extends d_2 {
         setContentView(R.layout.activity_web);
 
         // To Enable Back Button
-        k().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A builder with nothing enabled sets a VM policy with no checks, replacing any earlier
         // one.

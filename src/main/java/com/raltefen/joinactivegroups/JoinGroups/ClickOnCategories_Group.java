@@ -9,7 +9,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,12 +24,13 @@ import com.raltefen.joinactivegroups.JoinGroups.Model.GroupsResponse;
 import com.raltefen.joinactivegroups.JoinGroups.adapter.GroupsAdapter;
 import com.raltefen.joinactivegroups.MyApplication;
 
-import g.f_2;
-import g.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-public class ClickOnCategories_Group extends d_2 {
+public class ClickOnCategories_Group extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     // Ads
     com.facebook.ads.AdView bannerAd, bannerAd2;
@@ -55,13 +56,13 @@ public class ClickOnCategories_Group extends d_2 {
     int retryCount = 1;
 
     private void loadGroups() {
-        ApiService apiService = ApiClient.getClient().a(ApiService.class);
-        apiService.getGroupsByCategory(category, nextPage).a(new f_2<GroupsResponse>() {
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        apiService.getGroupsByCategory(category, nextPage).enqueue(new Callback<GroupsResponse>() {
             @Override
-            public void a(g.d_2<GroupsResponse> call, t<GroupsResponse> response) {
-                if (response.c()) {
+            public void onResponse(Call<GroupsResponse> call, Response<GroupsResponse> response) {
+                if (response.isSuccessful()) {
                     // The returned limit becomes the offset of the next request.
-                    GroupsResponse obj = new GroupsResponse(response.a().getGroups(), response.a().getLimit());
+                    GroupsResponse obj = new GroupsResponse(response.body().getGroups(), response.body().getLimit());
                     groups.addAll(obj.getGroups());
                     nextPage = obj.getLimit().toString();
                     // The full-screen spinner is hidden only after a successful load.
@@ -69,7 +70,7 @@ public class ClickOnCategories_Group extends d_2 {
                     if (moreSpinner.getVisibility() == View.VISIBLE) {
                         moreSpinner.setVisibility(View.GONE);
                     }
-                    recyclerView.getAdapter().d();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                     // The layout animation plays only for the first page; later pages appear
                     // without it.
                     if (animationCount == 0) {
@@ -87,7 +88,7 @@ public class ClickOnCategories_Group extends d_2 {
             }
 
             @Override
-            public void a(g.d_2<GroupsResponse> call, Throwable t) {
+            public void onFailure(Call<GroupsResponse> call, Throwable t) {
                 if (moreSpinner.getVisibility() == View.VISIBLE) {
                     moreSpinner.setVisibility(View.GONE);
                 }
@@ -122,7 +123,7 @@ public class ClickOnCategories_Group extends d_2 {
 
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
         return true;
     }
@@ -136,7 +137,7 @@ public class ClickOnCategories_Group extends d_2 {
         com.facebook.ads.AudienceNetworkAds.initialize(this);
 
         // To Enable Back Button
-        k().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Without extras getExtras() is null and throws, so the default category stays and the
         // message is shown; extras lacking "category" set category to null.
@@ -145,7 +146,7 @@ public class ClickOnCategories_Group extends d_2 {
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
-        k().a(category);
+        getSupportActionBar().setTitle(category);
 
         // Setup Ads
         setupAds();
@@ -167,10 +168,10 @@ public class ClickOnCategories_Group extends d_2 {
         // second first-page load.
         loadGroups();
 
-        recyclerView.addOnScrollListener(new RecyclerView.t() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // 1: the user started dragging the list
                 if (newState == 1) {
                     // A drag arms one page load; reaching the end disarms it, so each drag
@@ -180,12 +181,12 @@ public class ClickOnCategories_Group extends d_2 {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
-                firstVisibleItem = layoutManager.e();
-                totalItemCount = layoutManager.j();
-                visibleItemCount = layoutManager.G();
+                firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                totalItemCount = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
 
                 if (loadingMore) {
                     // Exact equality: the load starts only when the last item is in view.

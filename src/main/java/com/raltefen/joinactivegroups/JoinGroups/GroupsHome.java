@@ -14,21 +14,21 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.onesignal.v1;
+import com.onesignal.OneSignal;
 import com.video.status.activegrouplinks.R;
-import com.raltefen.joinactivegroups.JoinGroups.fragments.AddGroupFragment;
-import com.raltefen.joinactivegroups.JoinGroups.fragments.CategoriesFragment;
-import com.raltefen.joinactivegroups.JoinGroups.fragments.GroupsListFragment;
+import com.raltefen.joinactivegroups.JoinGroups.fragment.AddGroupFragment;
+import com.raltefen.joinactivegroups.JoinGroups.fragment.CategoriesFragment;
+import com.raltefen.joinactivegroups.JoinGroups.fragment.GroupsListFragment;
 import com.raltefen.joinactivegroups.MyApplication;
 
-public class GroupsHome extends d_2 {
+public class GroupsHome extends AppCompatActivity {
     AdView adView;
     BottomNavigationView bottomNav;
     Fragment currentFragment;
@@ -37,9 +37,9 @@ public class GroupsHome extends d_2 {
      * Each navigation passes a new fragment instance; earlier instances are not reused.
      */
     private void showFragment(Fragment fragment) {
-        n fragmentManager = g().a();
-        fragmentManager.a(R.id.relative, fragment);
-        fragmentManager.a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        fragmentManager.replace(R.id.relative, fragment);
+        fragmentManager.commit();
     }
 
     Dialog exitDialog = null;
@@ -102,32 +102,32 @@ public class GroupsHome extends d_2 {
 
         bottomNav = findViewById(R.id.bottomNavigationView);
 
-        k().a("Groups");
+        getSupportActionBar().setTitle("Groups");
         currentFragment = new GroupsListFragment();
         showFragment(currentFragment);
 
-        v1.p notificationBuilder = v1.l(this);
-        notificationBuilder.a(v1.b0.Notification);
-        notificationBuilder.a(true);
-        notificationBuilder.a();
+        OneSignal.Builder notificationBuilder = OneSignal.startInit(this);
+        notificationBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        notificationBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        notificationBuilder.init();
 
-        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.d_2() {
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
 
                     case R.id.category_icon_menu:
-                        k().a("Categories");
+                        getSupportActionBar().setTitle("Categories");
                         currentFragment = new CategoriesFragment();
                         break;
 
                     case R.id.addgroup_icon_menu:
-                        k().a("Add Your Group");
+                        getSupportActionBar().setTitle("Add Your Group");
                         currentFragment = new AddGroupFragment();
                         break;
 
                     case R.id.group_icon_menu:
-                        k().a("Groups");
+                        getSupportActionBar().setTitle("Groups");
                         currentFragment = new GroupsListFragment();
                         break;
 

@@ -162,13 +162,13 @@ public class GroupsListFragment extends Fragment {
             @Override
             public void onResponse(Call<GroupsResponse> call, Response<GroupsResponse> response) {
                 if (response.isSuccessful()) {
-                    GroupsResponse groupsResponse = new GroupsResponse(response.body().getGroups(), response.body().getPageToken());
+                    GroupsResponse groupsResponse = new GroupsResponse(response.body().getGroups(), response.body().getLimit());
 
                     // New items are appended to the same list GroupsAdapter holds, so
                     // notifyDataSetChanged below is enough to show them.
                     groups.addAll(groupsResponse.getGroups());
 
-                    pageToken = groupsResponse.getPageToken().toString();
+                    pageToken = groupsResponse.getLimit().toString();
 
                     progressView.setVisibility(View.GONE);
                     if (loadMoreProgress.getVisibility() == View.VISIBLE)

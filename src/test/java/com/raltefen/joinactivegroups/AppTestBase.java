@@ -1,0 +1,58 @@
+package com.raltefen.joinactivegroups;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import server.GroupsServer;
+
+/**
+ * Runs the tests against the server stand-in with its shipped data, which the application (created
+ * by Robolectric from the manifest before each test) asks for its settings.
+ */
+public abstract class AppTestBase {
+    protected static GroupsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new GroupsServer("stubs/server/groups.json", 0);
+        System.setProperty("api.url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("api.url");
+    }
+
+    @Before
+    public void awaitSettings() throws Exception {
+        await(() -> !MyApplication.isGroup.isEmpty());
+    }
+
+    @After
+    public void forgetSettings() {
+        MyApplication.isGroup = "";
+    }
+
+    /** Lets the main looper run the answers as they come until the condition holds. */
+    protected static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+}

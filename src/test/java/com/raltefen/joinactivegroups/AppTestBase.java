@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.Callable;
 
@@ -40,7 +44,8 @@ public abstract class AppTestBase {
 
     @After
     public void forgetSettings() {
-        MyApplication.isGroup = "";
+        MyApplication.isGroup = MyApplication.webUrl = MyApplication.whatsappNumber = "";
+        MyApplication.bannerSmallId = MyApplication.bannerBigId = MyApplication.fullScreenId = "";
     }
 
     /** Lets the main looper run the answers as they come until the condition holds. */
@@ -54,5 +59,17 @@ public abstract class AppTestBase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+    }
+
+    /** A finger drags the list up past its end. */
+    protected static void dragToEnd(RecyclerView list) {
+        long time = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i, MotionEvent.ACTION_MOVE, x, y - 100 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 41, MotionEvent.ACTION_UP, x, y - 4000, 0));
     }
 }

@@ -1,0 +1,108 @@
+package com.raltefen.joinactivegroups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
+import com.video.status.activegrouplinks.R;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddGroupTest extends AppTestBase {
+
+    private static GroupsHome openTab(int item) {
+        GroupsHome home = Robolectric.buildActivity(GroupsHome.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
+        home.getSupportFragmentManager().executePendingTransactions();
+        return home;
+    }
+
+    /** Fills the form, taps Add Group and waits for the answer's toast. */
+    private static String submit(GroupsHome home, String name, String link) throws Exception {
+        EditText nameInput = home.findViewById(R.id.edittext_groupname);
+        EditText linkInput = home.findViewById(R.id.edittext_grouplink);
+        nameInput.setText(name);
+        linkInput.setText(link);
+        home.findViewById(R.id.add_groups).performClick();
+        await(() -> home.findViewById(R.id.add_groups).getVisibility() == View.VISIBLE);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void anAddedGroupShowsFirstInGroups() throws Exception {
+        GroupsHome home = openTab(R.id.addgroup_icon_menu);
+        Spinner categories = home.findViewById(R.id.spinner);
+        await(() -> categories.getChildCount() > 0);
+        categories.setSelection(13);
+        assertEquals("Group Added Successfully", submit(home, " chess club ", "https://chat.whatsapp.com/Chess"));
+        assertEquals("", ((EditText) home.findViewById(R.id.edittext_groupname)).getText().toString());
+        assertEquals("", ((EditText) home.findViewById(R.id.edittext_grouplink)).getText().toString());
+
+        GroupsHome groups = openTab(R.id.group_icon_menu);
+        RecyclerView list = groups.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Chess club", ((TextView) row.findViewById(R.id.textView)).getText().toString());
+        assertEquals("SPORTS", ((TextView) row.findViewById(R.id.textview1)).getText().toString());
+    }
+
+    @Test
+    public void eachBadFieldIsRefusedInTurnWithItsError() {
+        GroupsHome home = openTab(R.id.addgroup_icon_menu);
+        EditText name = home.findViewById(R.id.edittext_groupname);
+        EditText link = home.findViewById(R.id.edittext_grouplink);
+        View add = home.findViewById(R.id.add_groups);
+
+        name.setText("  ");
+        add.performClick();
+        assertEquals("Please Enter Correct Group Name", name.getError().toString());
+        assertNull(link.getError());
+
+        name.setText("Chess club");
+        link.setText(" ");
+        add.performClick();
+        assertEquals("Please Enter Correct Group Link", link.getError().toString());
+
+        link.setError(null);
+        link.setText("https://chat.example/Chess");
+        add.performClick();
+        assertEquals("Please Enter Correct Group Link", link.getError().toString());
+        assertEquals(View.VISIBLE, add.getVisibility());
+    }
+
+    @Test
+    public void anotherStatusOrAFailureKeepsTheFormWithItsToast() throws Exception {
+        GroupsHome home = openTab(R.id.addgroup_icon_menu);
+        assertEquals("Adult Group Not allowed - Type Another Name",
+                submit(home, "adult chat", "https://chat.whatsapp.com/Adult"));
+        assertEquals("adult chat", ((EditText) home.findViewById(R.id.edittext_groupname)).getText().toString());
+
+        MockWebServer api = new MockWebServer();
+        api.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        api.start();
+        System.setProperty("api.url", api.url("/").toString());
+        try {
+            assertEquals("Error - Try Again Later", submit(home, "Chess club", "https://chat.whatsapp.com/Chess"));
+        } finally {
+            System.setProperty("api.url", "http://127.0.0.1:" + server.port() + "/");
+            api.shutdown();
+        }
+    }
+}

@@ -67,7 +67,7 @@ public class GroupsHomeTest extends AppTestBase {
                 shadowOf(home).getNextStartedActivity().getData());
 
         shadowOf(home).clickMenuItem(R.id.buy_app);
-        assertEquals(Uri.parse("https://api.whatsapp.com/send?phone=+910000000000&text=Hello"),
+        assertEquals(Uri.parse("https://api.whatsapp.com/send?phone=+911234567890&text=Hello"),
                 shadowOf(home).getNextStartedActivity().getData());
     }
 

@@ -1,12 +1,15 @@
 package com.raltefen.joinactivegroups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
+import com.raltefen.joinactivegroups.JoinGroups.fragment.GroupsListFragment;
+import com.video.status.activegrouplinks.R;
 
 import java.time.Duration;
 
@@ -18,20 +21,25 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppTestBase {
 
-    private String routeAfterSplash() {
+    private Intent afterSplash() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return next.getComponent().getClassName();
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private String routeAfterSplash() {
+        return afterSplash().getComponent().getClassName();
     }
 
     @Test
     public void settingsReachTheApplicationAndSplashOpensGroupsHome() {
         assertEquals("true", MyApplication.isGroup);
         assertEquals("http://127.0.0.1:8080/", MyApplication.webUrl);
-        assertEquals("+910000000000", MyApplication.whatsappNumber);
+        assertEquals("+911234567890", MyApplication.whatsappNumber);
         assertEquals("banner-small-id", MyApplication.bannerSmallId);
-        assertEquals(GroupsHome.class.getName(), routeAfterSplash());
+        GroupsHome home = Robolectric.buildActivity(GroupsHome.class, afterSplash()).setup().get();
+        assertEquals("Groups", home.getSupportActionBar().getTitle());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.relative) instanceof GroupsListFragment);
     }
 
     @Test

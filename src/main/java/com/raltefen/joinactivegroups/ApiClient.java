@@ -14,7 +14,7 @@ public class ApiClient {
      * The server's address comes from the api.url setting; by default it is the server stand-in of
      * stubs/server on this machine.
      */
-    public static final String BASE_URL = "http://127.0.0.1:8080/";
+    private static final String BASE_URL = "http://127.0.0.1:8080/";
 
     /**
      * Callbacks run on the main thread, where the screens change their views.

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
 import com.video.status.activegrouplinks.R;
 
@@ -29,8 +27,7 @@ public class AddGroupTest extends AppTestBase {
 
     private static GroupsHome openTab(int item) {
         GroupsHome home = Robolectric.buildActivity(GroupsHome.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
-        home.getSupportFragmentManager().executePendingTransactions();
+        selectTab(home, item);
         return home;
     }
 
@@ -58,9 +55,8 @@ public class AddGroupTest extends AppTestBase {
         GroupsHome groups = openTab(R.id.group_icon_menu);
         RecyclerView list = groups.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 10);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Chess club", ((TextView) row.findViewById(R.id.textView)).getText().toString());
-        assertEquals("SPORTS", ((TextView) row.findViewById(R.id.textview1)).getText().toString());
+        assertEquals("Chess club", rowText(list, 0, R.id.textView));
+        assertEquals("SPORTS", rowText(list, 0, R.id.textview1));
     }
 
     @Test
@@ -101,7 +97,7 @@ public class AddGroupTest extends AppTestBase {
         try {
             assertEquals("Error - Try Again Later", submit(home, "Chess club", "https://chat.whatsapp.com/Chess"));
         } finally {
-            System.setProperty("api.url", "http://127.0.0.1:" + server.port() + "/");
+            useStandIn();
             api.shutdown();
         }
     }

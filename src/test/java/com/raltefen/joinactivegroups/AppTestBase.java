@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
+import com.video.status.activegrouplinks.R;
 
 import java.util.concurrent.Callable;
 
@@ -28,6 +33,11 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new GroupsServer("stubs/server/groups.json", 0);
+        useStandIn();
+    }
+
+    /** Points the app's API back at the server stand-in. */
+    protected static void useStandIn() {
         System.setProperty("api.url", "http://127.0.0.1:" + server.port() + "/");
     }
 
@@ -59,6 +69,17 @@ public abstract class AppTestBase {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
+    }
+
+    /** The text of a view in a list's row. */
+    protected static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on a bottom navigation item of GroupsHome. */
+    protected static void selectTab(GroupsHome home, int item) {
+        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
+        home.getSupportFragmentManager().executePendingTransactions();
     }
 
     /** A finger drags the list up past its end. */

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.raltefen.joinactivegroups.JoinGroups.ClickOnCategories_Group;
 import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
 import com.squareup.picasso.PicassoProvider;
@@ -25,16 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest extends AppTestBase {
 
-    private static String subtitle(RecyclerView list, int row) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.textview1)).getText().toString();
-    }
-
     @Test
     public void aTapOnTheGridOpensThatCategorysPagedGroups() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.video.status.activegrouplinks.com.squareup.picasso");
         GroupsHome home = Robolectric.buildActivity(GroupsHome.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.category_icon_menu);
-        home.getSupportFragmentManager().executePendingTransactions();
+        selectTab(home, R.id.category_icon_menu);
         RecyclerView grid = home.findViewById(R.id.recyclerView);
         grid.scrollToPosition(8);
         await(() -> grid.findViewHolderForAdapterPosition(8) != null);
@@ -47,10 +40,10 @@ public class CategoriesTest extends AppTestBase {
         assertEquals("FUNNY", groups.getSupportActionBar().getTitle());
         RecyclerView list = groups.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("Funny group", subtitle(list, 0));
+        assertEquals("Funny group", rowText(list, 0, R.id.textview1));
         dragToEnd(list);
         await(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("Funny group", subtitle(list, 10));
+        assertEquals("Funny group", rowText(list, 10, R.id.textview1));
 
         assertTrue(groups.onSupportNavigateUp());
         assertTrue(groups.isFinishing());
@@ -63,6 +56,6 @@ public class CategoriesTest extends AppTestBase {
         assertEquals("BUSINESS & FINANCE", groups.getSupportActionBar().getTitle());
         RecyclerView list = groups.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("Business & Finance group", subtitle(list, 3));
+        assertEquals("Business & Finance group", rowText(list, 3, R.id.textview1));
     }
 }

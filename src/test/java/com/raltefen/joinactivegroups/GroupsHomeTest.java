@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import com.facebook.ads.AdView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
 import com.raltefen.joinactivegroups.JoinGroups.fragment.AddGroupFragment;
 import com.raltefen.joinactivegroups.JoinGroups.fragment.CategoriesFragment;
@@ -31,8 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class GroupsHomeTest extends AppTestBase {
 
     private static void assertTab(GroupsHome home, int item, String title, Class<?> fragment) {
-        ((BottomNavigationView) home.findViewById(R.id.bottomNavigationView)).setSelectedItemId(item);
-        home.getSupportFragmentManager().executePendingTransactions();
+        selectTab(home, item);
         assertEquals(title, home.getSupportActionBar().getTitle());
         assertEquals(fragment, home.getSupportFragmentManager().findFragmentById(R.id.relative).getClass());
         assertTrue(((ViewGroup) home.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);

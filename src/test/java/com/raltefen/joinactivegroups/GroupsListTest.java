@@ -34,23 +34,18 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GroupsListTest extends AppTestBase {
 
-    private static String name(RecyclerView list, int row) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.textView)).getText().toString();
-    }
-
     @Test
     public void firstPageThenADragToTheEndLoadsTheNext() throws Exception {
         GroupsHome home = Robolectric.buildActivity(GroupsHome.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("Stock market tips", name(list, 0));
-        TextView subtitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textview1);
-        assertEquals("Business & Finance group", subtitle.getText().toString());
+        assertEquals("Stock market tips", rowText(list, 0, R.id.textView));
+        assertEquals("Business & Finance group", rowText(list, 0, R.id.textview1));
         assertEquals(View.GONE, home.findViewById(R.id.spin_kit).getVisibility());
 
         dragToEnd(list);
         await(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals("Crypto news daily", name(list, 10));
+        assertEquals("Crypto news daily", rowText(list, 10, R.id.textView));
         assertEquals(View.GONE, home.findViewById(R.id.spin_kit1).getVisibility());
     }
 
@@ -94,7 +89,7 @@ public class GroupsListTest extends AppTestBase {
             loadMoreAgainst(api);
             assertEquals(5, api.getRequestCount());
         } finally {
-            System.setProperty("api.url", "http://127.0.0.1:" + server.port() + "/");
+            useStandIn();
             api.shutdown();
         }
     }

@@ -2,7 +2,9 @@ package com.raltefen.joinactivegroups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -10,6 +12,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
+import com.squareup.picasso.PicassoProvider;
 import com.video.status.activegrouplinks.R;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -90,12 +93,29 @@ public class AddGroupTest extends AppTestBase {
                 submit(home, "adult chat", "https://chat.whatsapp.com/Adult"));
         assertEquals("adult chat", ((EditText) home.findViewById(R.id.edittext_groupname)).getText().toString());
 
-        MockWebServer api = new MockWebServer();
-        api.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
-        api.start();
-        System.setProperty("api.url", api.url("/").toString());
+        MockWebServer api = mockApi(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         try {
             assertEquals("Error - Try Again Later", submit(home, "Chess club", "https://chat.whatsapp.com/Chess"));
+        } finally {
+            useStandIn();
+            api.shutdown();
+        }
+    }
+
+    @Test
+    public void anAnswerThatComesAfterTheUserLeftTheFormIsDropped() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.video.status.activegrouplinks.com.squareup.picasso");
+        GroupsHome home = openTab(R.id.addgroup_icon_menu);
+        MockWebServer api = mockApi(new MockResponse().setBody("{\"status\":\"true\"}"));
+        try {
+            ((EditText) home.findViewById(R.id.edittext_groupname)).setText("Chess club");
+            ((EditText) home.findViewById(R.id.edittext_grouplink)).setText("https://chat.whatsapp.com/Chess");
+            home.findViewById(R.id.add_groups).performClick();
+            selectTab(home, R.id.category_icon_menu);
+            api.takeRequest();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, ShadowToast.shownToastCount());
         } finally {
             useStandIn();
             api.shutdown();

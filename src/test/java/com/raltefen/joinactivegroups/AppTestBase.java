@@ -1,11 +1,14 @@
 package com.raltefen.joinactivegroups;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +17,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.raltefen.joinactivegroups.JoinGroups.GroupsHome;
 import com.video.status.activegrouplinks.R;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowToast;
 
 import server.GroupsServer;
 
@@ -39,6 +49,26 @@ public abstract class AppTestBase {
     /** Points the app's API back at the server stand-in. */
     protected static void useStandIn() {
         System.setProperty("api.url", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    /** Points the app's API at a MockWebServer that gives these answers in turn. */
+    protected static MockWebServer mockApi(MockResponse... answers) throws IOException {
+        MockWebServer api = new MockWebServer();
+        for (MockResponse answer : answers) {
+            api.enqueue(answer);
+        }
+        api.start();
+        System.setProperty("api.url", api.url("/").toString());
+        return api;
+    }
+
+    /** A page of ten groups and the limit to send for the next one. */
+    protected static MockResponse page(String limit) {
+        StringBuilder groups = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            groups.append(i == 0 ? "" : ",").append("{\"name\":\"group ").append(i).append("\"}");
+        }
+        return new MockResponse().setBody("{\"groups\":[" + groups + "],\"limit\":\"" + limit + "\"}");
     }
 
     @AfterClass
@@ -92,5 +122,46 @@ public abstract class AppTestBase {
             list.dispatchTouchEvent(MotionEvent.obtain(time, time + i, MotionEvent.ACTION_MOVE, x, y - 100 * i, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 41, MotionEvent.ACTION_UP, x, y - 4000, 0));
+    }
+
+    /**
+     * Opens a paged list screen against two non-2xx answers, then against a dropped connection:
+     * each time its first page ends the spinner with a toast.
+     */
+    protected static void firstPageFailuresEndTheSpinner(Callable<Activity> open) throws Exception {
+        MockWebServer api = mockApi(new MockResponse().setResponseCode(500), new MockResponse().setResponseCode(500),
+                new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        try {
+            for (int requests : new int[]{2, 3}) {
+                Activity screen = open.call();
+                await(() -> screen.findViewById(R.id.spin_kit).getVisibility() == View.GONE);
+                assertEquals(requests, api.getRequestCount());
+                assertEquals("Error - Try Again Later", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            useStandIn();
+            api.shutdown();
+        }
+    }
+
+    /**
+     * Opens a paged list screen, drags to the end, then, while that page is on its way, scrolls
+     * back a little and drags to the end again: only one request goes for the next page.
+     */
+    protected static void aSecondDragWhileAPageLoadsAsksForNoOther(Callable<Activity> open) throws Exception {
+        MockWebServer api = mockApi(page("10"), page("20").setBodyDelay(300, TimeUnit.MILLISECONDS), page("30"));
+        try {
+            RecyclerView list = open.call().findViewById(R.id.recyclerView);
+            await(() -> list.getAdapter().getItemCount() == 10);
+            dragToEnd(list);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.scrollBy(0, -100);
+            dragToEnd(list);
+            await(() -> list.getAdapter().getItemCount() == 20);
+            assertEquals(2, api.getRequestCount());
+        } finally {
+            useStandIn();
+            api.shutdown();
+        }
     }
 }

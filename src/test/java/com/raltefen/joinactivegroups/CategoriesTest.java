@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest extends AppTestBase {
+    private static final Intent FUNNY = new Intent().putExtra("category", "FUNNY");
 
     @Test
     public void aTapOnTheGridOpensThatCategorysPagedGroups() throws Exception {
@@ -47,6 +48,16 @@ public class CategoriesTest extends AppTestBase {
 
         assertTrue(groups.onSupportNavigateUp());
         assertTrue(groups.isFinishing());
+    }
+
+    @Test
+    public void aFirstPageThatFailsEndsTheSpinnerWithAToast() throws Exception {
+        firstPageFailuresEndTheSpinner(() -> Robolectric.buildActivity(ClickOnCategories_Group.class, FUNNY).setup().get());
+    }
+
+    @Test
+    public void aSecondDragWhileTheNextPageLoadsAsksForNoOtherPage() throws Exception {
+        aSecondDragWhileAPageLoadsAsksForNoOther(() -> Robolectric.buildActivity(ClickOnCategories_Group.class, FUNNY).setup().get());
     }
 
     @Test

@@ -49,15 +49,6 @@ public class GroupsListTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.spin_kit1).getVisibility());
     }
 
-    /** A page of ten groups and the limit to send for the next one. */
-    private static MockResponse page(String limit) {
-        StringBuilder groups = new StringBuilder();
-        for (int i = 0; i < 10; i++) {
-            groups.append(i == 0 ? "" : ",").append("{\"name\":\"group ").append(i).append("\"}");
-        }
-        return new MockResponse().setBody("{\"groups\":[" + groups + "],\"limit\":\"" + limit + "\"}");
-    }
-
     private static void loadMoreAgainst(MockWebServer api) throws Exception {
         GroupsHome home = Robolectric.buildActivity(GroupsHome.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recyclerView);
@@ -70,14 +61,9 @@ public class GroupsListTest extends AppTestBase {
 
     @Test
     public void aNon2xxAnswerIsRetriedOnceInAllAndAFailureHidesTheLoadMoreSpinner() throws Exception {
-        MockWebServer api = new MockWebServer();
-        api.enqueue(new MockResponse().setResponseCode(500));
-        api.enqueue(page("10"));
-        api.enqueue(new MockResponse().setResponseCode(500));
-        api.enqueue(page("10"));
-        api.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
-        api.start();
-        System.setProperty("api.url", api.url("/").toString());
+        MockWebServer api = mockApi(new MockResponse().setResponseCode(500), page("10"),
+                new MockResponse().setResponseCode(500), page("10"),
+                new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         try {
             // first page: a 500, then the retry answers; the next 500 is not retried
             loadMoreAgainst(api);
@@ -92,6 +78,16 @@ public class GroupsListTest extends AppTestBase {
             useStandIn();
             api.shutdown();
         }
+    }
+
+    @Test
+    public void aFirstPageThatFailsEndsTheSpinnerWithAToast() throws Exception {
+        firstPageFailuresEndTheSpinner(() -> Robolectric.buildActivity(GroupsHome.class).setup().get());
+    }
+
+    @Test
+    public void aSecondDragWhileTheNextPageLoadsAsksForNoOtherPage() throws Exception {
+        aSecondDragWhileAPageLoadsAsksForNoOther(() -> Robolectric.buildActivity(GroupsHome.class).setup().get());
     }
 
     @Test

@@ -65,7 +65,6 @@ public class ClickOnCategories_Group extends AppCompatActivity {
                     GroupsResponse obj = new GroupsResponse(response.body().getGroups(), response.body().getLimit());
                     groups.addAll(obj.getGroups());
                     nextPage = obj.getLimit().toString();
-                    // The full-screen spinner is hidden only after a successful load.
                     loadingSpinner.setVisibility(View.GONE);
                     if (moreSpinner.getVisibility() == View.VISIBLE) {
                         moreSpinner.setVisibility(View.GONE);
@@ -80,7 +79,9 @@ public class ClickOnCategories_Group extends AppCompatActivity {
                 } else {
                     retryCount++;
                     if (retryCount >= 3) {
+                        loadingSpinner.setVisibility(View.GONE);
                         moreSpinner.setVisibility(View.GONE);
+                        Toast.makeText(ClickOnCategories_Group.this, "Error - Try Again Later", Toast.LENGTH_SHORT).show();
                     } else {
                         loadGroups();
                     }
@@ -89,9 +90,11 @@ public class ClickOnCategories_Group extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GroupsResponse> call, Throwable t) {
+                loadingSpinner.setVisibility(View.GONE);
                 if (moreSpinner.getVisibility() == View.VISIBLE) {
                     moreSpinner.setVisibility(View.GONE);
                 }
+                Toast.makeText(ClickOnCategories_Group.this, "Error - Try Again Later", Toast.LENGTH_SHORT).show();
                 Log.d("ClickOnCategories_Group", "onFailure: " + t.getMessage());
             }
         });
@@ -188,7 +191,8 @@ public class ClickOnCategories_Group extends AppCompatActivity {
                 totalItemCount = layoutManager.getItemCount();
                 visibleItemCount = layoutManager.getChildCount();
 
-                if (loadingMore) {
+                // While the small spinner shows, the previous page is still on its way.
+                if (loadingMore && moreSpinner.getVisibility() != View.VISIBLE) {
                     // Exact equality: the load starts only when the last item is in view.
                     if ((firstVisibleItem + visibleItemCount) == totalItemCount) {
                         loadingMore = false;

@@ -58,6 +58,10 @@ public class GroupsHome extends AppCompatActivity {
         Button exit = dialog.findViewById(R.id.exit);
         Button cancel = dialog.findViewById(R.id.cancel);
 
+        // The ad of the dialog cancelled before is released before its field is reused.
+        if (adView != null) {
+            adView.destroy();
+        }
         // Unit id comes from MyApplication at press time, so it is its initial value if the ads
         // request has not yet succeeded.
         adView = new AdView(GroupsHome.this, MyApplication.bannerBigId, AdSize.RECTANGLE_HEIGHT_250);

@@ -183,6 +183,8 @@ public class AddGroupFragment extends Fragment {
                     call.enqueue(new Callback<AddGroupPojo>() {
                         @Override
                         public void onResponse(Call<AddGroupPojo> call, Response<AddGroupPojo> response) {
+                            // The user has left the form: its views and ads are gone.
+                            if (getView() == null) return;
                             if (response.isSuccessful()) {
 
                                 // status is compared as text with "true", ignoring case. Any other
@@ -209,14 +211,16 @@ public class AddGroupFragment extends Fragment {
                                     // Toast.LENGTH_LONG.
                                     Toast.makeText(getActivity(), "Adult Group Not allowed - Type Another Name", 1).show();
                                 }
-
-                                submitButton.setVisibility(View.VISIBLE);
-                                progressView.setVisibility(View.GONE);
+                            } else {
+                                Toast.makeText(getActivity(), "Error - Try Again Later", 1).show();
                             }
+                            submitButton.setVisibility(View.VISIBLE);
+                            progressView.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onFailure(Call<AddGroupPojo> call, Throwable t) {
+                            if (getView() == null) return;
                             // A network failure restores the button so the user can submit again.
                             Toast.makeText(getActivity(), "Error - Try Again Later", 1).show();
                             submitButton.setVisibility(View.VISIBLE);

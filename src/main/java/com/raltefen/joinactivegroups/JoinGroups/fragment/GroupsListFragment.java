@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -134,8 +135,10 @@ public class GroupsListFragment extends Fragment {
                 totalItemCount = layoutManager.getItemCount();
                 pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
-                // load the next page once the user has scrolled to the last item
-                if (userScrolled && (visibleItemCount + pastVisibleItems == totalItemCount)) {
+                // load the next page once the user has scrolled to the last item, unless the
+                // load-more spinner shows that the previous page is still on its way
+                if (userScrolled && loadMoreProgress.getVisibility() != View.VISIBLE
+                        && (visibleItemCount + pastVisibleItems == totalItemCount)) {
                     // Cleared at once so one drag asks for at most one page.
                     userScrolled = false;
                     loadMoreProgress.setVisibility(View.VISIBLE);
@@ -181,9 +184,11 @@ public class GroupsListFragment extends Fragment {
                     }
                 } else {
                     failureCount++;
-                    if (failureCount >= 3)
+                    if (failureCount >= 3) {
+                        progressView.setVisibility(View.GONE);
                         loadMoreProgress.setVisibility(View.GONE);
-                    else {
+                        Toast.makeText(recyclerView.getContext(), "Error - Try Again Later", Toast.LENGTH_SHORT).show();
+                    } else {
                         loadGroups();
                     }
                 }
@@ -191,10 +196,12 @@ public class GroupsListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GroupsResponse> call, Throwable t) {
-                // A network failure only hides the load-more spinner. Nothing is retried until the
-                // next drag to the end.
+                // A network failure hides both spinners and says so. Nothing is retried until the
+                // next drag to the end, or for the first page until the tab is opened again.
+                progressView.setVisibility(View.GONE);
                 if (loadMoreProgress.getVisibility() == View.VISIBLE)
                     loadMoreProgress.setVisibility(View.GONE);
+                Toast.makeText(recyclerView.getContext(), "Error - Try Again Later", Toast.LENGTH_SHORT).show();
                 Log.d("GroupsList", "onFailure: " + t.getMessage());
             }
         });

@@ -16,13 +16,20 @@ public class ApiClient {
      */
     private static final String BASE_URL = "http://127.0.0.1:8080/";
 
+    private static Retrofit retrofit;
+
     /**
-     * Callbacks run on the main thread, where the screens change their views.
+     * One client serves every request while the address stays the same. Callbacks run on the main
+     * thread, where the screens change their views.
      */
-    public static Retrofit getClient() {
+    public static synchronized Retrofit getClient() {
+        String url = System.getProperty("api.url", BASE_URL);
+        if (retrofit != null && retrofit.baseUrl().toString().equals(url)) {
+            return retrofit;
+        }
         final Handler mainThread = new Handler(Looper.getMainLooper());
-        return new Retrofit.Builder()
-                .baseUrl(System.getProperty("api.url", BASE_URL))
+        retrofit = new Retrofit.Builder()
+                .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Executor() {
                     @Override
@@ -31,5 +38,6 @@ public class ApiClient {
                     }
                 })
                 .build();
+        return retrofit;
     }
 }

@@ -34,13 +34,16 @@ public class AddGroupTest extends AppTestBase {
         return home;
     }
 
+    /** Fills the form and taps Add Group. */
+    private static void tapAdd(GroupsHome home, String name, String link) {
+        ((EditText) home.findViewById(R.id.edittext_groupname)).setText(name);
+        ((EditText) home.findViewById(R.id.edittext_grouplink)).setText(link);
+        home.findViewById(R.id.add_groups).performClick();
+    }
+
     /** Fills the form, taps Add Group and waits for the answer's toast. */
     private static String submit(GroupsHome home, String name, String link) throws Exception {
-        EditText nameInput = home.findViewById(R.id.edittext_groupname);
-        EditText linkInput = home.findViewById(R.id.edittext_grouplink);
-        nameInput.setText(name);
-        linkInput.setText(link);
-        home.findViewById(R.id.add_groups).performClick();
+        tapAdd(home, name, link);
         await(() -> home.findViewById(R.id.add_groups).getVisibility() == View.VISIBLE);
         return ShadowToast.getTextOfLatestToast();
     }
@@ -108,9 +111,7 @@ public class AddGroupTest extends AppTestBase {
         GroupsHome home = openTab(R.id.addgroup_icon_menu);
         MockWebServer api = mockApi(new MockResponse().setBody("{\"status\":\"true\"}"));
         try {
-            ((EditText) home.findViewById(R.id.edittext_groupname)).setText("Chess club");
-            ((EditText) home.findViewById(R.id.edittext_grouplink)).setText("https://chat.whatsapp.com/Chess");
-            home.findViewById(R.id.add_groups).performClick();
+            tapAdd(home, "Chess club", "https://chat.whatsapp.com/Chess");
             selectTab(home, R.id.category_icon_menu);
             api.takeRequest();
             Thread.sleep(300);

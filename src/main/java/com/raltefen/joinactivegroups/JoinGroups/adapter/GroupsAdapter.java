@@ -78,11 +78,11 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewH
 
         public GroupViewHolder(View itemView) {
             super(itemView);
-            nameView=(TextView)itemView.findViewById(R.id.textView);
-            subtitleView=(TextView)itemView.findViewById(R.id.textview1);
-            rowLayout=(RelativeLayout)itemView.findViewById(R.id.relativeLayout);
-            joinButton=(Button)itemView.findViewById(R.id.join);
-            cardView=(CardView)itemView.findViewById(R.id.cardview);
+            nameView=itemView.findViewById(R.id.textView);
+            subtitleView=itemView.findViewById(R.id.textview1);
+            rowLayout=itemView.findViewById(R.id.relativeLayout);
+            joinButton=itemView.findViewById(R.id.join);
+            cardView=itemView.findViewById(R.id.cardview);
 
             // Row, card and button all go through the same link handling.
             rowLayout.setOnClickListener(new View.OnClickListener() {

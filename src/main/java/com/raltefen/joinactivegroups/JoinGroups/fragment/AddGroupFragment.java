@@ -55,13 +55,13 @@ public class AddGroupFragment extends Fragment {
         //load top small banner ad
         topBannerAd = new AdView(getActivity(),MyApplication.bannerSmallId, AdSize.BANNER_HEIGHT_50);
         // Both containers must be LinearLayouts in fragment_add_group, or the cast fails.
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.banner_container);
+        LinearLayout adContainer = view.findViewById(R.id.banner_container);
         adContainer.addView(topBannerAd);
         topBannerAd.loadAd();
 
         //load bottom big banner ad
         bottomBannerAd = new AdView(getActivity(),MyApplication.bannerBigId, AdSize.RECTANGLE_HEIGHT_250);
-        LinearLayout bottomAdContainer = (LinearLayout) view.findViewById(R.id.banner_container1);
+        LinearLayout bottomAdContainer = view.findViewById(R.id.banner_container1);
         bottomAdContainer.addView(bottomBannerAd);
         bottomBannerAd.loadAd();
 
@@ -101,8 +101,8 @@ public class AddGroupFragment extends Fragment {
         loadAds(v);
 
 
-        groupNameInput = (EditText) v.findViewById(R.id.edittext_groupname);
-        groupLinkInput = (EditText) v.findViewById(R.id.edittext_grouplink);
+        groupNameInput = v.findViewById(R.id.edittext_groupname);
+        groupLinkInput = v.findViewById(R.id.edittext_grouplink);
         // Same names and order as in CategoriesFragment. The selected text is sent as is,
         // including the trailing space in "PETS & ANIMALS ".
         categories = new ArrayList<>();
@@ -127,9 +127,9 @@ public class AddGroupFragment extends Fragment {
         categories.add("TECHNOLOGY");
         categories.add("MEDICAL");
         categories.add("OTHER");
-        categorySpinner = (Spinner) v.findViewById(R.id.spinner);
-        progressView = (SpinKitView) v.findViewById(R.id.spin_kit);
-        submitButton = (Button) v.findViewById(R.id.add_groups);
+        categorySpinner = v.findViewById(R.id.spinner);
+        progressView = v.findViewById(R.id.spin_kit);
+        submitButton = v.findViewById(R.id.add_groups);
 
 
 

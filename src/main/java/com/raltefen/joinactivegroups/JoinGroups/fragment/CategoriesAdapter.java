@@ -59,9 +59,9 @@ class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.CategoryV
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            titleView = (TextView) itemView.findViewById(R.id.textView);
-            rowLayout = (RelativeLayout) itemView.findViewById(R.id.relative);
+            imageView = itemView.findViewById(R.id.imageView);
+            titleView = itemView.findViewById(R.id.textView);
+            rowLayout = itemView.findViewById(R.id.relative);
             rowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -32,7 +32,7 @@ public class CategoriesFragment extends Fragment {
 
     private void loadBannerAd(View v) {
         bannerAd = new AdView(getActivity(), MyApplication.bannerSmallId, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) v.findViewById(R.id.banner_container);
+        LinearLayout adContainer = v.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
     }
@@ -55,7 +55,7 @@ public class CategoriesFragment extends Fragment {
         AudienceNetworkAds.initialize(getActivity()) ;
         loadBannerAd(v);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
+        recyclerView = v.findViewById(R.id.recyclerView);
 
         // categoryNames and categoryImages are parallel: entry i of one pairs with entry i of the
         // other. Both hold 20 entries in the same order, and adding to one means adding to the

@@ -61,7 +61,7 @@ public class GroupsListFragment extends Fragment {
     private void loadBannerAd(View v)
     {
         bannerAd = new AdView(getActivity(), MyApplication.bannerSmallId, AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout)v.findViewById(R.id.banner_container);
+        LinearLayout adContainer = v.findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
         interstitialAd = new InterstitialAd(getActivity(), MyApplication.fullScreenId);
@@ -104,9 +104,9 @@ public class GroupsListFragment extends Fragment {
         AudienceNetworkAds.initialize(getActivity()) ;
         loadBannerAd(v);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
-        progressView = (SpinKitView) v.findViewById(R.id.spin_kit);
-        loadMoreProgress = (SpinKitView) v.findViewById(R.id.spin_kit1);
+        recyclerView = v.findViewById(R.id.recyclerView);
+        progressView = v.findViewById(R.id.spin_kit);
+        loadMoreProgress = v.findViewById(R.id.spin_kit1);
         groups = new ArrayList<>();
 
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);

@@ -175,8 +175,7 @@ public class ClickOnCategories_Group extends AppCompatActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 1: the user started dragging the list
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // A drag arms one page load; reaching the end disarms it, so each drag
                     // requests at most one page.
                     loadingMore = true;

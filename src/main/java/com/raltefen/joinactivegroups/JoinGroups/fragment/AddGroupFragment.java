@@ -207,12 +207,10 @@ public class AddGroupFragment extends Fragment {
                                 }
                                 else
                                 {
-                                    // The 1 is the duration argument, the same value as
-                                    // Toast.LENGTH_LONG.
-                                    Toast.makeText(getActivity(), "Adult Group Not allowed - Type Another Name", 1).show();
+                                    Toast.makeText(getActivity(), "Adult Group Not allowed - Type Another Name", Toast.LENGTH_LONG).show();
                                 }
                             } else {
-                                Toast.makeText(getActivity(), "Error - Try Again Later", 1).show();
+                                Toast.makeText(getActivity(), "Error - Try Again Later", Toast.LENGTH_LONG).show();
                             }
                             submitButton.setVisibility(View.VISIBLE);
                             progressView.setVisibility(View.GONE);
@@ -222,7 +220,7 @@ public class AddGroupFragment extends Fragment {
                         public void onFailure(Call<AddGroupPojo> call, Throwable t) {
                             if (getView() == null) return;
                             // A network failure restores the button so the user can submit again.
-                            Toast.makeText(getActivity(), "Error - Try Again Later", 1).show();
+                            Toast.makeText(getActivity(), "Error - Try Again Later", Toast.LENGTH_LONG).show();
                             submitButton.setVisibility(View.VISIBLE);
                             progressView.setVisibility(View.GONE);
                         }

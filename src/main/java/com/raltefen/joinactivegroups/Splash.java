@@ -1,6 +1,5 @@
 package com.raltefen.joinactivegroups;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,11 +21,8 @@ public class Splash extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Activity activity;
                 Intent intent;
                 try {
-                    activity = Splash.this;
-
                     // Only "false", in any case, opens Web; anything else, including the value
                     // held before the ads response arrives, opens GroupsHome.
                     if (MyApplication.isGroup.equalsIgnoreCase("false")) {
@@ -35,13 +31,12 @@ public class Splash extends AppCompatActivity {
                         intent = new Intent(Splash.this, GroupsHome.class);
                     }
 
-                    activity.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
 
                 } catch (Exception e) {
-                    activity = Splash.this;
                     intent = new Intent(Splash.this, GroupsHome.class);
-                    activity.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
         }, 3000);

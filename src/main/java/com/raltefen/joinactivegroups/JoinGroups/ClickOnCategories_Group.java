@@ -62,7 +62,7 @@ public class ClickOnCategories_Group extends AppCompatActivity {
             public void onResponse(Call<GroupsResponse> call, Response<GroupsResponse> response) {
                 if (response.isSuccessful()) {
                     // The returned limit becomes the offset of the next request.
-                    GroupsResponse obj = new GroupsResponse(response.body().getGroups(), response.body().getLimit());
+                    GroupsResponse obj = response.body();
                     groups.addAll(obj.getGroups());
                     nextPage = obj.getLimit().toString();
                     loadingSpinner.setVisibility(View.GONE);

@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -50,9 +49,8 @@ public class GroupsHome extends AppCompatActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(GroupsHome.this);
         // Back and outside taps do not close the dialog; only the two buttons act.
         alertDialog.setCancelable(false);
-        View dialog;
         LayoutInflater inflater = LayoutInflater.from(GroupsHome.this);
-        dialog = inflater.inflate(R.layout.exit_dialog, null);
+        View dialog = inflater.inflate(R.layout.exit_dialog, null);
         alertDialog.setView(dialog);
 
         Button exit = dialog.findViewById(R.id.exit);
@@ -101,8 +99,6 @@ public class GroupsHome extends AppCompatActivity {
 
         // Facebook Initialization
         com.facebook.ads.AudienceNetworkAds.initialize(GroupsHome.this);
-
-        RelativeLayout frameLayout = findViewById(R.id.relative);
 
         bottomNav = findViewById(R.id.bottomNavigationView);
 
@@ -181,15 +177,14 @@ public class GroupsHome extends AppCompatActivity {
             }
         } else if (item.getItemId()== R.id.buy_app) {
 
-            String numberTemp = "+910000000000";
+            String number = "+910000000000";
 
             try {
                 // Reading a static does not throw, so this always replaces the preset number.
-                numberTemp = MyApplication.whatsappNumber;
+                number = MyApplication.whatsappNumber;
             } catch (Exception e) {
 
             }
-            final String number = numberTemp;
             final String message = "Hello";
             // The message is placed in the query unencoded; a text with spaces or & would need
             // encoding first.

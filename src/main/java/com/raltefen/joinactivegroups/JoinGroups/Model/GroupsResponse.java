@@ -15,11 +15,6 @@ public class GroupsResponse {
     @Keep
     public String limit;
 
-    public GroupsResponse(ArrayList<GroupItem> groups, String limit) {
-        this.groups = groups;
-        this.limit = limit;
-    }
-
     public ArrayList<GroupItem> getGroups() {
         return groups;
     }

@@ -165,7 +165,7 @@ public class GroupsListFragment extends Fragment {
             @Override
             public void onResponse(Call<GroupsResponse> call, Response<GroupsResponse> response) {
                 if (response.isSuccessful()) {
-                    GroupsResponse groupsResponse = new GroupsResponse(response.body().getGroups(), response.body().getLimit());
+                    GroupsResponse groupsResponse = response.body();
 
                     // New items are appended to the same list GroupsAdapter holds, so
                     // notifyDataSetChanged below is enough to show them.

@@ -36,9 +36,9 @@ public class GroupsHome extends AppCompatActivity {
      * Each navigation passes a new fragment instance; earlier instances are not reused.
      */
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.relative, fragment);
-        fragmentManager.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.relative, fragment);
+        transaction.commit();
     }
 
     Dialog exitDialog = null;
@@ -46,15 +46,15 @@ public class GroupsHome extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Each back press builds a new dialog and a new rectangle ad.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(GroupsHome.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(GroupsHome.this);
         // Back and outside taps do not close the dialog; only the two buttons act.
-        alertDialog.setCancelable(false);
+        dialogBuilder.setCancelable(false);
         LayoutInflater inflater = LayoutInflater.from(GroupsHome.this);
-        View dialog = inflater.inflate(R.layout.exit_dialog, null);
-        alertDialog.setView(dialog);
+        View dialogView = inflater.inflate(R.layout.exit_dialog, null);
+        dialogBuilder.setView(dialogView);
 
-        Button exit = dialog.findViewById(R.id.exit);
-        Button cancel = dialog.findViewById(R.id.cancel);
+        Button exit = dialogView.findViewById(R.id.exit);
+        Button cancel = dialogView.findViewById(R.id.cancel);
 
         // The ad of the dialog cancelled before is released before its field is reused.
         if (adView != null) {
@@ -64,7 +64,7 @@ public class GroupsHome extends AppCompatActivity {
         // request has not yet succeeded.
         adView = new AdView(GroupsHome.this, MyApplication.bannerBigId, AdSize.RECTANGLE_HEIGHT_250);
 
-        LinearLayout adContainer = dialog.findViewById(R.id.banner_container);
+        LinearLayout adContainer = dialogView.findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
         adView.loadAd();
@@ -88,7 +88,7 @@ public class GroupsHome extends AppCompatActivity {
             }
         });
 
-        exitDialog = alertDialog.create();
+        exitDialog = dialogBuilder.create();
         exitDialog.show();
     }
 

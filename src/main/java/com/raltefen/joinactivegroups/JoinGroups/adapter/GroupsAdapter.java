@@ -42,7 +42,7 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewH
     public void onBindViewHolder(GroupViewHolder holder, int position) {
 
         String gName = groups.get(position).getName();
-        String converString;
+        String capitalizedName;
 
         // The raw name is set first, so the row still shows a name if the capitalising below
         // throws.
@@ -52,8 +52,8 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewH
         {
             // Upper-cases only the first character, e.g. "friends" becomes "Friends". An empty or
             // null name throws here, and the catch shows the name unchanged.
-            converString=gName.substring(0, 1).toUpperCase() + gName.substring(1);
-            holder.nameView.setText(converString) ;
+            capitalizedName=gName.substring(0, 1).toUpperCase() + gName.substring(1);
+            holder.nameView.setText(capitalizedName) ;
         }
         catch (Exception e)
         {

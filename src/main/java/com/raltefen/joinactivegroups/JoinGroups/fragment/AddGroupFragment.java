@@ -173,8 +173,8 @@ public class AddGroupFragment extends Fragment {
                     submitButton.setVisibility(View.GONE);
                     progressView.setVisibility(View.VISIBLE);
 
-                    ApiService addGroup = ApiClient.getClient().create(ApiService.class);
-                    Call<AddGroupPojo> call = addGroup.addGroup(
+                    ApiService apiService = ApiClient.getClient().create(ApiService.class);
+                    Call<AddGroupPojo> call = apiService.addGroup(
 
                             groupNameInput.getText().toString().trim(),
                             groupLinkInput.getText().toString().trim(),
